@@ -11,6 +11,12 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class Command_poison implements CommandExecutor {
+	private final Plugin plugin;
+
+	public Command_poison(final Plugin plugin) {
+		this.plugin = plugin;
+	}
+
 	@Override
 	public boolean onCommand(final CommandSender sender, final Command cmd,
 			final String label, final String[] args) {
@@ -35,7 +41,7 @@ public class Command_poison implements CommandExecutor {
 						target.addPotionEffect(new PotionEffect(PotionEffectType.JUMP,
 								1200, 2));
 						Bukkit.getServer().getScheduler()
-								.scheduleSyncDelayedTask((Plugin) (Object) this, new Runnable() {
+								.scheduleSyncDelayedTask(plugin, new Runnable() {
 									@Override
 									public void run() {
 										// This runs 300 ticks (15 seconds) later on the main

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 
 import commands.Command_burn;
+import commands.Command_poison;
 import commands.Command_thunder;
 
 import java.util.List;
@@ -31,6 +32,7 @@ class KillHimMainTest {
 	void enablingRegistersTheCommands() {
 		assertInstanceOf(Command_thunder.class, server.getPluginCommand("thunder").getExecutor());
 		assertInstanceOf(Command_burn.class, server.getPluginCommand("burn").getExecutor());
+		assertInstanceOf(Command_poison.class, server.getPluginCommand("poison").getExecutor());
 	}
 
 	@Test
@@ -48,8 +50,21 @@ class KillHimMainTest {
 				server.printed);
 	}
 
+	@Test
+	void poisonKillsFifteenSecondsAfterItsEffects() {
+		server.console("poison Steve");
+		server.getScheduler().advance(299);
+		assertEquals(List.of("Steve: PotionEffect[type=BLINDNESS, duration=1200, amplifier=1]",
+				"Steve: PotionEffect[type=HUNGER, duration=1200, amplifier=1]",
+				"Steve: PotionEffect[type=POISON, duration=1200, amplifier=1]",
+				"Steve: PotionEffect[type=JUMP, duration=1200, amplifier=2]"), server.printed);
+		server.getScheduler().advance(1);
+		assertEquals(List.of("Steve: health 0.0", "to Console: " + TEAM + "Player was poisoned and killed"),
+				server.printed.subList(4, server.printed.size()));
+	}
+
 	@ParameterizedTest
-	@ValueSource(strings = { "thunder", "burn" })
+	@ValueSource(strings = { "thunder", "burn", "poison" })
 	void branchesOnlyReply(String command) {
 		assertReplies(command, "to Console: " + TEAM + "Usage: /" + command + " <player>");
 		assertReplies(command + " Nobody", "to Console: " + TEAM + "Player is not online");

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -12,8 +11,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -40,27 +40,22 @@ public class Server {
 	// Arguments: the plug-in jar, then the names of the players online.
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(Arrays.copyOfRange(args, 1, args.length));
-		URL jar = new File(args[0]).toURI().toURL();
-		server.load(new URLClassLoader(new URL[] { jar }, Server.class.getClassLoader()));
-		BlockingQueue<String> lines = new LinkedBlockingQueue<>();
-		Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(System.in)).lines()
-				.forEach(lines::add));
-		reader.start();
-		while (reader.isAlive() || !lines.isEmpty()) {
-			for (String line; (line = lines.poll()) != null;) {
-				server.console(line);
-			}
-			server.scheduler.advance(1);
+		URL[] jar = { new File(args[0]).toURI().toURL() };
+		server.load(new URLClassLoader(jar, Server.class.getClassLoader()));
+		ScheduledExecutorService main = Executors.newSingleThreadScheduledExecutor();
+		main.scheduleAtFixedRate(() -> server.scheduler.advance(1), 50, 50, TimeUnit.MILLISECONDS);
+		new BufferedReader(new InputStreamReader(System.in)).lines()
+				.forEach(line -> main.execute(() -> server.console(line)));
+		// Once input ends, the server stops after the tasks it has scheduled.
+		while (main.submit(server.scheduler::pending).get()) {
 			Thread.sleep(50);
 		}
+		main.shutdown();
 	}
 
 	@SuppressWarnings("unchecked")
 	public void load(ClassLoader loader) throws Exception {
-		Map<String, Object> yml;
-		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
-			yml = new Yaml().load(in);
-		}
+		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		((Map<String, Map<String, String>>) yml.get("commands"))
 				.forEach((name, entry) -> commands.put(name, new PluginCommand(name, entry.get("usage"))));
 		((JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance())

@@ -15,6 +15,10 @@ public class BukkitScheduler {
 		tasks.add(Map.entry(tick + delay, task));
 	}
 
+	public boolean pending() {
+		return !tasks.isEmpty();
+	}
+
 	public void advance(long ticks) {
 		for (long end = tick + ticks; tick < end;) {
 			tick++;
