@@ -48,30 +48,26 @@ public class Command_poison implements CommandExecutor {
 										// server thread, where the effects above have been active
 										// for that time.
 										target.setHealth(0);
-										s.sendMessage((new StringBuilder(ChatColor.BLACK + "[")).append(
-												ChatColor.DARK_AQUA).append("ServerTeam").append(
-												ChatColor.BLACK).append("]").append(
-												ChatColor.DARK_RED).append("Player was poisoned and killed")
-												.toString());
+										s.sendMessage(ChatColor.BLACK + "[" + ChatColor.DARK_AQUA
+												+ "ServerTeam" + ChatColor.BLACK + "]" + ChatColor.DARK_RED
+												+ "Player was poisoned and killed");
 									}
 								}, 300L);
 						return true;
 					} catch (NullPointerException e) {
 						// A null target from a name that is not online lands here before any
 						// effect is applied or anything is scheduled.
-						s.sendMessage((new StringBuilder(ChatColor.BLACK + "[")).append(
-								ChatColor.DARK_AQUA).append("ServerTeam").append(
-								ChatColor.BLACK).append("]").append(ChatColor.DARK_RED)
-								.append("Player is not online").toString());
+						s.sendMessage(ChatColor.BLACK + "[" + ChatColor.DARK_AQUA
+								+ "ServerTeam" + ChatColor.BLACK + "]" + ChatColor.DARK_RED
+								+ "Player is not online");
 						return true;
 					}
 				}
 				// Only exactly two arguments get here; more fall through to false.
 				if (args.length <= 2) {
-					s.sendMessage((new StringBuilder(ChatColor.BLACK + "[")).append(
-							ChatColor.DARK_AQUA).append("ServerTeam").append(ChatColor.BLACK)
-							.append("]").append(ChatColor.DARK_RED).append(
-									"Usage: /poison <player>").toString());
+					s.sendMessage(ChatColor.BLACK + "[" + ChatColor.DARK_AQUA + "ServerTeam"
+							+ ChatColor.BLACK + "]" + ChatColor.DARK_RED
+							+ "Usage: /poison <player>");
 					return true;
 				}
 			}
